@@ -831,6 +831,11 @@ public class IcsClass {
         implicitNewtonRaphson.setText("N-Raphson ");
         implicitNewtonRaphson.setVisible(true);
         implicitNewtonRaphson.setBounds(new Rectangle(295, 267, 73, 13));
+        implicitNewtonJacobi.setFont(new Font("Dialog", 1, 10));
+        implicitNewtonJacobi.setBorder(null);
+        implicitNewtonJacobi.setMnemonic('0');
+        implicitNewtonJacobi.setText("N-Jacobi");
+        implicitNewtonJacobi.setBounds(new Rectangle(295, 284, 73, 13));
         jPanel15.setBorder(titledBorder29);
         jPanel15.setVisible(true);
         jPanel15.setBounds(new Rectangle(288, 234, 91, 68));
