@@ -2422,8 +2422,8 @@ public class IcsClass {
                         KroFitType = Double.parseDouble(jTextField21.getText());
                         R_12a = Double.parseDouble(jTextField22.getText());
                         // bNum is read here and every coefficient array is rebuilt by
-                        // calculateCoef at its new length. A parse error in the try above shows a
-                        // message, yet the second try still runs with whatever values were set.
+                        // calculateCoef at its new length. A parse error here shows a message and
+                        // ends the run.
                         bNum = Integer.parseInt(jTextField23.getText());
                         InitialDis = 0.00;
                         Assumed_f = Double.parseDouble(jTextField24.getText());
@@ -2463,8 +2463,11 @@ public class IcsClass {
                         f2.getContentPane().add(fv2);
                         jif.setTitle("First time step iterations");
                     } catch (NumberFormatException nfe) {
+                        isStop = true;
+                        jProgressBar1.setIndeterminate(false);
                         JOptionPane.showMessageDialog(null,
                                 "Missing or Non-Numeric Input Value(s).");
+                        return;
                     }
                     try {
 						switchSat = false;
