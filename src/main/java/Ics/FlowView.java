@@ -77,7 +77,7 @@ public class FlowView extends JPanel {
         if (maxY == minY) {
             maxY = minY + 1;
         }
-        int left = 55, right = getWidth() - 15, top = 15, bottom = getHeight() - 40;
+        int left = 55, right = getWidth() - 15, top = 30, bottom = getHeight() - 40;
         g.setColor(Color.black);
         g.drawLine(left, bottom, right, bottom);
         g.drawLine(left, bottom, left, top);
@@ -88,7 +88,7 @@ public class FlowView extends JPanel {
         g.drawString(axisFormat.format(maxY), 5, top + 10);
         String[] names = plotNames;
         g.drawString(names[0], (left + right - g.getFontMetrics().stringWidth(names[0])) / 2, bottom + 30);
-        g.drawString(names[1], 5, top + 30);
+        g.drawString(names[1], 5, 15);
         g.setColor(Color.blue);
         int lastX = 0, lastY = 0;
         for (int i = 0; i < px.length; i++) {
