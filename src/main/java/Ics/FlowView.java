@@ -37,8 +37,9 @@ public class FlowView extends JPanel {
         plot("Normalized Saturation", "Dimensionless Rate (q*)");
     }
 
-    // Saturation profile: one distance and one saturation for each of the n nodes.
+    // Saturation profile: one distance and one saturation for each of the n nodes that both arrays hold.
     public void inputdata(double[] dis, double[] sat, int n) {
+        n = Math.min(n, Math.min(dis.length, sat.length));
         x = new double[n];
         y = new double[n];
         System.arraycopy(dis, 0, x, 0, n);

@@ -2,6 +2,7 @@ package Ics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JRadioButton;
 
@@ -18,6 +19,15 @@ public class RulesTest {
                 new double[] {3, 1}, new double[] {6, 19, 20});
         assertArrayEquals(new double[] {1, 2, 3}, x, 1e-12);
         assertArrayEquals(new double[] {2, -1}, ics.newtonJacobi(new double[] {4, 3}, new double[] {2, -3}), 0);
+    }
+
+    // A run that ends in its first step hands over temp_sat1 while it holds one value.
+    @Test
+    public void saturationProfileTakesOnlyThePointsBothArraysHold() throws Exception {
+        FlowView view = new FlowView();
+        view.inputdata(new double[11], new double[] {0.5}, 11);
+        view.plotSaturationProfile();
+        assertTrue(JobsTest.plotted(view));
     }
 
     @Test
