@@ -109,6 +109,8 @@ class Forms {
         if (pane == null) {
             return null;
         }
+        // As a person would: a message closed before its modal wait begins can hold the run's thread.
+        Thread.sleep(250);
         final AtomicReference<String> message = new AtomicReference<String>();
         SwingUtilities.invokeAndWait(() -> {
             message.set(String.valueOf(pane.getMessage()));

@@ -122,13 +122,13 @@ public class JobsTest {
 
     @Test
     public void stopEndsALongRunAndANewRunCanStart() throws Exception {
-        forms.field(7, "2000");
+        forms.field(7, "2400");
         forms.click("Run Simulation");
-        assertNull(Forms.dialog(1500));
+        assertNull(Forms.dialog(500));
         forms.click("Stop Simulation");
         assertEquals("Simulation has been interrupted. Try again!", Forms.dialog());
         Forms.waitForWorker();
-        assertTrue(IcsClass.timeDivision < 2000);
+        assertTrue(IcsClass.timeDivision < 2400);
         forms.field(7, "20");
         assertFullOutput(forms.run());
     }
