@@ -2371,6 +2371,11 @@ public class IcsClass {
     
     // Function to be called when the run simulation button is being pressed.
     void runSimulation_actionPerformed(ActionEvent e) {
+        // The guard admits one run at a time, before any state of a running one is reset. The work
+        // runs on a new thread so the form stays responsive, and the loops end when isStop turns
+        // true.
+        if (isStop == true) {
+            isStop = false;
 		// Resets per-run state. timeDivision is shared by all instances and drives Di, Qbar and
 		// zetta, so it must start at 0 before the outer loop adds 1.
 		flowCount = 0;
@@ -2381,16 +2386,13 @@ public class IcsClass {
 		timeDivision = 0;
 		jif.setTitle("Simulation Setting");
 		
-		for (int i = 0; i < bNum; i++) {
+		// copyE keeps the length of the last run that reached the solver; bNum may be newer.
+		for (int i = 0; i < copyE.length; i++) {
 			copyE[i] = 0;
 		}
         // initialize the loopseek flag
 		loopseek = true;
 		
-        // The guard admits one run at a time. The work runs on a new thread so the form stays
-        // responsive, and the loops end when isStop turns true.
-        if (isStop == true) {
-            isStop = false;
             new Thread(new Runnable() {
                 public void run() {
                     jProgressBar1.setIndeterminate(true);

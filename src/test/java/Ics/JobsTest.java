@@ -125,6 +125,12 @@ public class JobsTest {
         forms.field(7, "2400");
         forms.click("Run Simulation");
         assertNull(Forms.dialog(500));
+        while (IcsClass.timeDivision < 10) {
+            Thread.sleep(20);
+        }
+        // Run pressed again during the run leaves the running one as it is.
+        forms.click("Run Simulation");
+        assertTrue(IcsClass.timeDivision >= 10);
         forms.click("Stop Simulation");
         assertEquals("Simulation has been interrupted. Try again!", Forms.dialog());
         Forms.waitForWorker();
@@ -234,5 +240,11 @@ public class JobsTest {
         assertNull(Forms.dialog(1000));
         assertTrue(forms.ics.isStop);
         assertFalse(Forms.output().exists());
+        // A field after the block number: once it is filled in, the next run starts and ends.
+        forms.field(5, "36000");
+        forms.field(24, "");
+        assertEquals("Missing or Non-Numeric Input Value(s).", forms.run());
+        forms.field(24, "0.1");
+        assertFullOutput(forms.run());
     }
 }
