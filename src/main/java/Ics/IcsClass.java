@@ -998,8 +998,9 @@ public class IcsClass {
         
     }
     
-    // flag to confirm if the stop simulation button has been pressed.
-    boolean isStop = true;
+    // flag to confirm if the stop simulation button has been pressed. Volatile, since the Stop
+    // button's thread writes it while the run's worker reads it.
+    volatile boolean isStop = true;
     
     // Function run when the stop simulation button is pressed.
     void stopSimulation_actionPerformed(ActionEvent e) {
@@ -2397,6 +2398,10 @@ public class IcsClass {
                 public void run() {
                     jProgressBar1.setIndeterminate(true);
 					RunNum++;
+					// A number whose output file is there already belongs to an earlier session.
+					while (new File("Output Result" + RunNum + ".dat").exists()) {
+						RunNum++;
+					}
                     initialTime = (System.currentTimeMillis()) / 1000;
                     try {
                         nwDensity = Double.parseDouble(jTextField1.getText());
@@ -2498,7 +2503,7 @@ public class IcsClass {
 								numeral=0;	
 								// First step. After each converged Newton solve, the guesses
 								// Assumed_f and InitialF are raised by Incremento and the solve
-								// repeats. The loop stops once the inlet flow has changed by at
+								// repeats. The loop stops once the inlet flow has grown by at
 								// most 0.25 percent three times. numeral indexes error and
 								// provitionalqVector, so it must stay below 5999.
 								if (timeDivision == 1 && switchSat == false) {
@@ -2611,7 +2616,7 @@ public class IcsClass {
 								if (inletS1 > 0.485 && inletS1 <1){
 									jif.setTitle(" Time Step = " + (timeDivision) 
 											+ ".  Flow Count Tolerance = " + flowCount
-											+ ". inletS = " + 0.5
+											+ ". inletS = " + inletS1
 											+ ". epsResult = " + epsResult);
 									}
 									if (inletS1 ==1){
@@ -2662,8 +2667,9 @@ public class IcsClass {
 										Qbar = Qbar(copyETime[bNum - 1]);
 										epsResult = calculateEps(normalizedDis[0],copyETime[bNum - 1]);
 										mbeResult = calculateMBE(normalizedDis[0]);
-										// Counts repeats of an identical error. More than 100 in a
-										// row stops the run as non-convergent.
+										// Counts repeats of an identical error over the run, so a
+										// search caught in a cycle is counted too. More than 100
+										// stop the run as non-convergent.
 										if (epsResult==EpsTemporal){
 										EpsTemporalCounter=EpsTemporalCounter+1;
 										}
@@ -2932,6 +2938,8 @@ public class IcsClass {
 									
 							} while (timeDivision < flowIterationNumber && isStop == false);
                     } catch (NumberFormatException nfe) {
+                        isStop = true;
+                        jProgressBar1.setIndeterminate(false);
                         JOptionPane
                                 .showMessageDialog(
                                         null,
@@ -3032,14 +3040,13 @@ public class IcsClass {
             for (int i = 1; i < 44; i++) {
                 jTextFieldArray[i].setText("");
             }
-            try {
-                FileReader FR = new FileReader(fileName);
-                BufferedReader BR = new BufferedReader(FR);
+            try (FileReader FR = new FileReader(fileName);
+                    BufferedReader BR = new BufferedReader(FR)) {
                 while ((holdText = BR.readLine()) != null) {
                     // Lines 1 to 43 fill the fields. Line 23 is the block number and also moves
                     // the slider, so it must be a whole number. Lines 44 to 46 are read by their
-                    // first character only, so an empty line there throws
-                    // StringIndexOutOfBoundsException.
+                    // first character only, so they must not be empty. Either fault ends the
+                    // reading with the wrong file message.
                     if (++countInt <= 43) {
                         jTextFieldArray[countInt].setText(holdText);
                         if (countInt == 23) {
@@ -3096,8 +3103,7 @@ public class IcsClass {
                         }
                     }
                 } // End of while
-                BR.close();
-            } catch (IOException ioe) {
+            } catch (IOException | NumberFormatException | StringIndexOutOfBoundsException ioe) {
                 JOptionPane.showMessageDialog(null,
                         "Wrong Inputs File. Select Another.");
             }
