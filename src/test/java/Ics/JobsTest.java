@@ -125,7 +125,7 @@ public class JobsTest {
         forms.field(7, "2400");
         forms.click("Run Simulation");
         assertNull(Forms.dialog(500));
-        while (IcsClass.timeDivision < 10) {
+        for (int i = 0; i < 500 && IcsClass.timeDivision < 10; i++) {
             Thread.sleep(20);
         }
         // Run pressed again during the run leaves the running one as it is.
