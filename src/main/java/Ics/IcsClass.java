@@ -364,7 +364,7 @@ public class IcsClass {
         jPanel4.setLayout(null);
         jPanel4.setBorder(titledBorder25);
         jPanel4.setBounds(new Rectangle(207, 309, 166, 89));
-        jif.setFont(new Font("Dialog", 1, 12));
+        jif.setFont(new Font("Dialog", Font.BOLD, 12));
         jif.setResizable(true);
         jif.setTitle("Simulation Setting");
         runSimulation.setText("Run Simulation");
@@ -385,7 +385,7 @@ public class IcsClass {
         jTextField3.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField3.setText("0.0");
         jTextField3.setBounds(new Rectangle(127, 75, 57, 24));
-        jLabel1.setFont(new Font("Dialog", 1, 10));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel1.setText("Oil Density (Kg/m^3)");
         jLabel1.setBounds(new Rectangle(10, 16, 108, 29));
         jTextField4.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -393,19 +393,19 @@ public class IcsClass {
         jTextField4.setBounds(new Rectangle(127, 105, 57, 24));
         jLabel2.setBounds(new Rectangle(10, 47, 114, 29));
         jLabel2.setText("Water Density (Kg/m^3)");
-        jLabel2.setFont(new Font("Dialog", 1, 10));
+        jLabel2.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel3.setBounds(new Rectangle(10, 77, 108, 29));
         jLabel3.setText("Oil Viscosity (Pa.s)");
-        jLabel3.setFont(new Font("Dialog", 1, 10));
+        jLabel3.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel4.setBounds(new Rectangle(10, 108, 108, 29));
         jLabel4.setText("Water Viscosity (Pa.s)");
-        jLabel4.setFont(new Font("Dialog", 1, 10));
+        jLabel4.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel5.setBounds(new Rectangle(10, 139, 108, 29));
         jLabel5.setText("Imbibition Time (sec)");
-        jLabel5.setFont(new Font("Dialog", 1, 10));
+        jLabel5.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel7.setBounds(new Rectangle(10, 169, 112, 29));
         jLabel7.setText("Flow No. of Time Step");
-        jLabel7.setFont(new Font("Dialog", 1, 10));
+        jLabel7.setFont(new Font("Dialog", Font.BOLD, 10));
         jTextField5.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField5.setText("0.0");
         jTextField5.setBounds(new Rectangle(127, 135, 57, 24));
@@ -430,27 +430,27 @@ public class IcsClass {
         jTextField8.setBounds(new Rectangle(308, 15, 57, 24));
         jTextField8.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField8.setText("0.0");
-        jLabel8.setFont(new Font("Dialog", 1, 10));
+        jLabel8.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel8.setText("Length (m)");
         jLabel8.setBounds(new Rectangle(8, 16, 126, 29));
-        jLabel9.setFont(new Font("Dialog", 1, 10));
+        jLabel9.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel9.setText("Flow Covg. Tolerance");
         jLabel9.setBounds(new Rectangle(191, 170, 112, 29));
-        jLabel10.setFont(new Font("Dialog", 1, 10));
+        jLabel10.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel10.setText("Flow Count Tolerance");
         jLabel10.setBounds(new Rectangle(191, 140, 108, 29));
-        jLabel11.setFont(new Font("Dialog", 1, 10));
+        jLabel11.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel11.setText("Sor (fraction)");
         jLabel11.setBounds(new Rectangle(191, 109, 108, 29));
-        jLabel12.setFont(new Font("Dialog", 1, 10));
+        jLabel12.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel12.setText("Swi (fraction)");
         jLabel12.setBounds(new Rectangle(191, 78, 108, 29));
-        jLabel13.setFont(new Font("Dialog", 1, 10));
+        jLabel13.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel13.setText("Eff.K to Wat. (m^2)");
         jLabel13.setBounds(new Rectangle(191, 48, 122, 29));
         jLabel14.setBounds(new Rectangle(191, 17, 117, 29));
         jLabel14.setText("Eff.K to Oil (m^2)");
-        jLabel14.setFont(new Font("Dialog", 1, 10));
+        jLabel14.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel14.setToolTipText("");
         jTextField14.setBounds(new Rectangle(151, 21, 57, 16));
         jTextField14.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -462,7 +462,7 @@ public class IcsClass {
         jTextField16.setText("0.0");
         jTextField16.setBounds(new Rectangle(151, 72, 57, 16));
         jLabel15.setToolTipText("");
-        jLabel15.setFont(new Font("Dialog", 1, 10));
+        jLabel15.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel15.setText("Thickness (m)");
         jLabel15.setBounds(new Rectangle(10, 42, 117, 29));
         jTextField17.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -470,26 +470,26 @@ public class IcsClass {
         jTextField17.setBounds(new Rectangle(151, 98, 57, 16));
         jLabel16.setBounds(new Rectangle(10, 67, 117, 29));
         jLabel16.setText("Height/Elevation (m)");
-        jLabel16.setFont(new Font("Dialog", 1, 10));
+        jLabel16.setFont(new Font("Dialog", Font.BOLD, 10));
         jTextField18.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField18.setText("0.0");
         jTextField18.setBounds(new Rectangle(151, 123, 57, 16));
         jLabel17.setBounds(new Rectangle(10, 196, 136, 29));
         jLabel17.setText("Kro Fit Eq. (1 or 2)");
-        jLabel17.setFont(new Font("Dialog", 1, 10));
+        jLabel17.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel18.setBounds(new Rectangle(10, 93, 117, 29));
         jLabel18.setText("Porosity (fraction)");
-        jLabel18.setFont(new Font("Dialog", 1, 10));
+        jLabel18.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel19.setBounds(new Rectangle(10, 119, 117, 29));
         jLabel19.setText("Inclination (Degrees)");
-        jLabel19.setFont(new Font("Dialog", 1, 10));
+        jLabel19.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel20.setBounds(new Rectangle(10, 170, 145, 29));
         jLabel20.setText("Krw Fit Eq. (1 or 2)");
-        jLabel20.setFont(new Font("Dialog", 1, 10));
+        jLabel20.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel21.setBounds(new Rectangle(10, 145, 117, 29));
         jLabel21.setText("Ac,area of Pc curve(Pa)");
-        jLabel21.setFont(new Font("Dialog", 1, 9));
-        jLabel21.setFont(new Font("Dialog", 1, 10));
+        jLabel21.setFont(new Font("Dialog", Font.BOLD, 9));
+        jLabel21.setFont(new Font("Dialog", Font.BOLD, 10));
         jTextField19.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField19.setText("0.0");
         jTextField19.setBounds(new Rectangle(151, 149, 57, 16));
@@ -526,7 +526,7 @@ public class IcsClass {
         jTextField22.setText("0.00");
         jTextField22.setEnabled(false);
         jTextField22.setBorder(BorderFactory.createLineBorder(Color.black));
-        jLabel22.setFont(new Font("Dialog", 1, 10));
+        jLabel22.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel22.setText("Value of a for  R12");
         jLabel22.setBounds(new Rectangle(17, 31, 94, 29));
         jTextField23.setEnabled(false);
@@ -540,7 +540,7 @@ public class IcsClass {
         });
         jLabel23.setBounds(new Rectangle(16, 48, 69, 29));
         jLabel23.setText("Block Number");
-        jLabel23.setFont(new Font("Dialog", 1, 10));
+        jLabel23.setFont(new Font("Dialog", Font.BOLD, 10));
         // The block number slider runs from 10 to 500 and starts at 10, matching the default "10"
         // in jTextField23. These two controls are kept in step by jSlider1_actionChange and
         // jTextField23_actionPerformed.
@@ -569,7 +569,7 @@ public class IcsClass {
         no.setText("No");
         no.setMnemonic('S');
         no.setBorder(null);
-        no.setFont(new Font("Dialog", 1, 10));
+        no.setFont(new Font("Dialog", Font.BOLD, 10));
         yes.setBounds(new Rectangle(10, 45, 65, 12));
         yes.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -580,7 +580,7 @@ public class IcsClass {
         yes.setMnemonic('U');
         yes.setSelected(true);
         yes.setBorder(null);
-        yes.setFont(new Font("Dialog", 1, 10));
+        yes.setFont(new Font("Dialog", Font.BOLD, 10));
         jPanel8.setBorder(titledBorder9);
         jPanel8.setBounds(new Rectangle(609, 128, 110, 113));
         clearAll.setBounds(new Rectangle(662, 301, 124, 17));
@@ -592,7 +592,7 @@ public class IcsClass {
             }
         });
         clearAll.setText("Clear All");
-        r12.setFont(new Font("Dialog", 1, 10));
+        r12.setFont(new Font("Dialog", Font.BOLD, 10));
         r12.setBorder(null);
         r12.setMnemonic('C');
         r12.setText("Compute R12");
@@ -612,20 +612,20 @@ public class IcsClass {
         jRadioButton2.setMnemonic('R');
         jRadioButton2.setSelected(true);
         jRadioButton2.setBorder(null);
-        jRadioButton2.setFont(new Font("Dialog", 1, 10));
+        jRadioButton2.setFont(new Font("Dialog", Font.BOLD, 10));
         jTextField24.setBounds(new Rectangle(110, 24, 40, 20));
         jTextField24.setText("0.1");
         jTextField24.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField25.setBounds(new Rectangle(110, 56, 40, 20));
         jTextField25.setText("0.1");
         jTextField25.setBorder(BorderFactory.createLineBorder(Color.black));
-        jLabel24.setFont(new Font("Dialog", 1, 10));
+        jLabel24.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel24.setText("Assumed f(n+1)");
         jLabel24.setBounds(new Rectangle(9, 19, 96, 29));
-        jLabel25.setFont(new Font("Dialog", 1, 10));
+        jLabel25.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel25.setText("f(S,t) When t=0");
         jLabel25.setBounds(new Rectangle(9, 50, 96, 29));
-        viscousCoupling.setFont(new Font("Dialog", 1, 10));
+        viscousCoupling.setFont(new Font("Dialog", Font.BOLD, 10));
         viscousCoupling.setBorder(null);
         viscousCoupling.setMnemonic('0');
         viscousCoupling.setSelected(true);
@@ -636,7 +636,7 @@ public class IcsClass {
                 viscousCoupling_actionPerformed(e);
             }
         });
-        capillaryCoupling.setFont(new Font("Dialog", 1, 10));
+        capillaryCoupling.setFont(new Font("Dialog", Font.BOLD, 10));
         capillaryCoupling.setBorder(null);
         capillaryCoupling.setMnemonic('0');
         capillaryCoupling.setText("Capillary");
@@ -646,7 +646,7 @@ public class IcsClass {
                 capillaryCoupling_actionPerformed(e);
             }
         });
-        bothCouplings.setFont(new Font("Dialog", 1, 10));
+        bothCouplings.setFont(new Font("Dialog", Font.BOLD, 10));
         bothCouplings.setBorder(null);
         bothCouplings.setActionCommand("bothCouplings");
         bothCouplings.setMnemonic('C');
@@ -657,7 +657,7 @@ public class IcsClass {
                 bothCouplings_actionPerformed(e);
             }
         });
-        noCoupling.setFont(new Font("Dialog", 1, 10));
+        noCoupling.setFont(new Font("Dialog", Font.BOLD, 10));
         noCoupling.setBorder(null);
         noCoupling.setMnemonic('C');
         noCoupling.setText("None");
@@ -669,7 +669,7 @@ public class IcsClass {
         });
         jPanel5.setBorder(titledBorder26);
         jPanel5.setBounds(new Rectangle(723, 127, 94, 113));
-        Fixed.setFont(new Font("Dialog", 1, 10));
+        Fixed.setFont(new Font("Dialog", Font.BOLD, 10));
         Fixed.setBorder(null);
         Fixed.setSelected(false);
         Fixed.setMnemonic('0');
@@ -681,7 +681,7 @@ public class IcsClass {
                 Fixed_actionPerformed(e);
             }
         });
-        Changeable.setFont(new Font("Dialog", 1, 10));
+        Changeable.setFont(new Font("Dialog", Font.BOLD, 10));
         Changeable.setBorder(null);
         Changeable.setSelected(true);
         Changeable.setMnemonic('0');
@@ -702,8 +702,8 @@ public class IcsClass {
         jTextField28.setEnabled(false);
         jLabel29.setBounds(new Rectangle(401, 285, 120, 29));
         jLabel29.setText("MBE CheckRatio (%)");
-        jLabel29.setFont(new Font("Dialog", 1, 10));
-        jLabel210.setFont(new Font("Dialog", 1, 10));
+        jLabel29.setFont(new Font("Dialog", Font.BOLD, 10));
+        jLabel210.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel210.setText("Initial Assumed S*");
         jLabel210.setBounds(new Rectangle(401, 312, 124, 29));
         jPanel10.setBorder(titledBorder17);
@@ -720,30 +720,30 @@ public class IcsClass {
         jTextField33.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField33.setText("0.00");
         jTextField33.setBounds(new Rectangle(644, 210, 56, 19));
-        jLabel27.setFont(new Font("Dialog", 1, 10));
+        jLabel27.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel27.setText("a0");
         jLabel27.setBounds(new Rectangle(616, 150, 12, 15));
-        jLabel211.setFont(new Font("Dialog", 1, 10));
+        jLabel211.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel211.setText("b0");
         jLabel211.setBounds(new Rectangle(616, 172, 12, 15));
-        jLabel212.setFont(new Font("Dialog", 1, 10));
+        jLabel212.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel212.setText("d0");
         jLabel212.setBounds(new Rectangle(616, 216, 12, 15));
-        jLabel213.setFont(new Font("Dialog", 1, 10));
+        jLabel213.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel213.setText("c0");
         jLabel213.setBounds(new Rectangle(616, 194, 12, 15));
         jLabel214.setBounds(new Rectangle(619, 69, 28, 29));
         jLabel214.setText("c1");
-        jLabel214.setFont(new Font("Dialog", 1, 10));
+        jLabel214.setFont(new Font("Dialog", Font.BOLD, 10));
         jTextField37.setBounds(new Rectangle(644, 95, 56, 19));
         jTextField37.setText("0.00");
         jTextField37.setBorder(BorderFactory.createLineBorder(Color.black));
         jLabel215.setBounds(new Rectangle(619, 91, 30, 29));
         jLabel215.setText("d1");
-        jLabel215.setFont(new Font("Dialog", 1, 10));
+        jLabel215.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel216.setBounds(new Rectangle(619, 46, 30, 29));
         jLabel216.setText("b1");
-        jLabel216.setFont(new Font("Dialog", 1, 10));
+        jLabel216.setFont(new Font("Dialog", Font.BOLD, 10));
         jTextField36.setBounds(new Rectangle(644, 72, 56, 19));
         jTextField36.setText("0.00");
         jTextField36.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -755,13 +755,13 @@ public class IcsClass {
         jTextField34.setBorder(BorderFactory.createLineBorder(Color.black));
         jLabel217.setBounds(new Rectangle(619, 22, 30, 29));
         jLabel217.setText("a1");
-        jLabel217.setFont(new Font("Dialog", 1, 10));
+        jLabel217.setFont(new Font("Dialog", Font.BOLD, 10));
         jPanel13.setBorder(border20);
         jPanel13.setBounds(new Rectangle(608, 2, 110, 124));
         jTextField41.setBorder(BorderFactory.createLineBorder(Color.black));
         jTextField41.setText("0.00");
         jTextField41.setBounds(new Rectangle(755, 99, 46, 19));
-        jLabel219.setFont(new Font("Dialog", 1, 10));
+        jLabel219.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel219.setText("a2");
         jLabel219.setBounds(new Rectangle(736, 28, 13, 15));
         jTextField40.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -778,7 +778,7 @@ public class IcsClass {
         jTextField29.setBounds(new Rectangle(549, 364, 61, 19));
         jLabel2112.setBounds(new Rectangle(396, 360, 143, 29));
         jLabel2112.setText("Viscous Coupling Value");
-        jLabel2112.setFont(new Font("Dialog", 1, 10));
+        jLabel2112.setFont(new Font("Dialog", Font.BOLD, 10));
         saveInputData.setBounds(new Rectangle(662, 261, 124, 17));
         saveInputData.setBorder(BorderFactory.createEtchedBorder());
         saveInputData.setToolTipText("");
@@ -807,31 +807,31 @@ public class IcsClass {
         // and idle while a run is active.
         jProgressBar1.setMaximum(30);
         jProgressBar1.setBounds(new Rectangle(641, 385, 173, 10));
-        jLabel220.setFont(new Font("Dialog", 1, 10));
+        jLabel220.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel220.setBorder(border28);
         jLabel220.setText("        Simulation Run Status");
         jLabel220.setBounds(new Rectangle(645, 375, 161, 13));
         jLabel2110.setBounds(new Rectangle(736, 50, 15, 15));
         jLabel2110.setText("b2");
-        jLabel2110.setFont(new Font("Dialog", 1, 10));
+        jLabel2110.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel2111.setBounds(new Rectangle(736, 74, 13, 15));
         jLabel2111.setText("c2");
-        jLabel2111.setFont(new Font("Dialog", 1, 10));
+        jLabel2111.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel2113.setBounds(new Rectangle(736, 100, 13, 15));
         jLabel2113.setText("d2");
-        jLabel2113.setFont(new Font("Dialog", 1, 10));
+        jLabel2113.setFont(new Font("Dialog", Font.BOLD, 10));
         jPanel14.setBounds(new Rectangle(720, 3, 97, 123));
         jPanel14.setBorder(border18);
         jPanel11.setBounds(new Rectangle(639, 240, 176, 131));
         jPanel11.setBorder(border11);
-        implicitNewtonRaphson.setFont(new Font("Dialog", 1, 10));
+        implicitNewtonRaphson.setFont(new Font("Dialog", Font.BOLD, 10));
         implicitNewtonRaphson.setBorder(null);
         implicitNewtonRaphson.setSelected(true);
         implicitNewtonRaphson.setMnemonic('0');
         implicitNewtonRaphson.setText("N-Raphson ");
         implicitNewtonRaphson.setVisible(true);
         implicitNewtonRaphson.setBounds(new Rectangle(295, 267, 73, 13));
-        implicitNewtonJacobi.setFont(new Font("Dialog", 1, 10));
+        implicitNewtonJacobi.setFont(new Font("Dialog", Font.BOLD, 10));
         implicitNewtonJacobi.setBorder(null);
         implicitNewtonJacobi.setMnemonic('0');
         implicitNewtonJacobi.setText("N-Jacobi");
@@ -1271,13 +1271,13 @@ public class IcsClass {
     
     // Function used to initialize the control options form.
     private void jbInit() throws Exception {
-        jLabel35.setFont(new Font("Dialog", 1, 10));
+        jLabel35.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel35.setText("Pc Fit Eq. (1 or 2)");
         jLabel35.setBounds(new Rectangle(15, 24, 111, 22));
-        jLabel36.setFont(new Font("Dialog", 1, 10));
+        jLabel36.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel36.setText("Print at Distance");
         jLabel36.setBounds(new Rectangle(15, 25, 111, 22));
-        jLabel37.setFont(new Font("Dialog", 1, 10));
+        jLabel37.setFont(new Font("Dialog", Font.BOLD, 10));
         jLabel37.setText("Print until Timestep");
         jLabel37.setBounds(new Rectangle(15, 60, 111, 22));
         jTextField42.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -1291,10 +1291,10 @@ public class IcsClass {
         jTextField43.setText("0");
         jTextField43.setBounds(new Rectangle(146, 60, 46, 20));
         jPanel12.setLayout(null);
-        jPanel12.setFont(new Font("Dialog", 1, 13));
+        jPanel12.setFont(new Font("Dialog", Font.BOLD, 13));
         jPanel12.setBorder(border39);
         jPanel12.setBounds(new Rectangle(6, 6, 216, 60));
-        jPanel17.setFont(new Font("Dialog", 1, 13));
+        jPanel17.setFont(new Font("Dialog", Font.BOLD, 13));
         jPanel17.setBorder(border43);
         jPanel17.setBounds(new Rectangle(6, 75, 216, 100));
         jPanel17.setLayout(null);
