@@ -1023,7 +1023,7 @@ public class IcsClass {
         // Clears indices 1 to 43, which covers every field stored in input files. The block number
         // text is also cleared, so a run started next will fail to parse it until it is filled in
         // again.
-        for (int i = 1; i < 44; i++) {
+        for (int i = 1; i < jTextFieldArray.length; i++) {
             jTextFieldArray[i].setText("");
         }
     }
@@ -3011,7 +3011,7 @@ public class IcsClass {
                 // Lines 1 to 43 are the field texts in jTextFieldArray order, followed by the
                 // coupling, R12 and inlet saturation characters. openInputData_actionPerformed
                 // reads them back by line number.
-                for (int i = 1; i < 44; i++) {
+                for (int i = 1; i < jTextFieldArray.length; i++) {
                     PW.println(jTextFieldArray[i].getText());
                 }
                 PW.println(couplingSelection);
@@ -3037,7 +3037,7 @@ public class IcsClass {
             return;
         } else {
             countInt = 0;
-            for (int i = 1; i < 44; i++) {
+            for (int i = 1; i < jTextFieldArray.length; i++) {
                 jTextFieldArray[i].setText("");
             }
             try (FileReader FR = new FileReader(fileName);
