@@ -1392,35 +1392,31 @@ public class IcsClass {
     public double mr() {
         // Mobility ratio of wetting to non-wetting fluid. Example: effKw=1e-12, nwVis=0.002,
         // effKnw=2e-12, wVis=0.001 gives mr = 2e-15/2e-15 = 1.
-        double mr = effKw * nwVis / (effKnw * wVis);
-        return mr;
+        return effKw * nwVis / (effKnw * wVis);
     }
     
     // Function to calculate the qNull.
     public double qNull() {
         // Reference flow rate. It uses the wetting mobility, the Pc curve area Ac and the cross
         // section t*h over the length l.
-        double qNull = (effKw / wVis) * Ac * (t * h) / l;
-        return qNull;
+        return (effKw / wVis) * Ac * (t * h) / l;
     }
     
     // Function to calculate the tNull.
     public double tNull() {
         // Reference time. It is zero when Sor+Swi=1 and undefined when Ac or effKw is 0. Every
         // normalized time below divides by it.
-        double tNull = (porosity * l * l * (1 - Sor - Swi))
+        return (porosity * l * l * (1 - Sor - Swi))
                 / (Ac * (effKw / wVis));
-        return tNull;
     }
     
     // Function to calculate the ng.
     public double ng() {
         // Gravity number. qNulll and deltaDensityRho must already be set, so calBaseCoef computes
         // them first. inc is in degrees and converted with PI/180, so inc=0 gives ng=0.
-        double ng = ((effKw / wVis) * deltaDensityRho * 9.81 * Math
+        return ((effKw / wVis) * deltaDensityRho * 9.81 * Math
                 .sin(Math.PI * inc / 180))
                 / (qNulll / t / h);
-        return ng;
     }
     
     // 
@@ -1430,8 +1426,7 @@ public class IcsClass {
     // Function to calculate the delta density rho.
     //
     public double deltaDensityRho() {
-        double deltaDensityRho = wDensity - nwDensity;
-        return deltaDensityRho;
+        return wDensity - nwDensity;
     }
     
     //
@@ -1600,8 +1595,7 @@ public class IcsClass {
     // Function to calculate the NorTimee
     //
     public double norTime() {
-        double norTime = injTime / tNulll;
-        return norTime;
+        return injTime / tNulll;
     }
     
     //
@@ -1610,8 +1604,7 @@ public class IcsClass {
     public double norFullTime() {
         // Normalized time per step: the total normalized time split into flowIterationNumber
         // steps. Example: norTimee=2 and 100 steps give 0.02.
-        double norFullTime = norTimee / flowIterationNumber;
-        return norFullTime;
+        return norTimee / flowIterationNumber;
     }
     
     //
@@ -1620,8 +1613,7 @@ public class IcsClass {
     public double Time() {
         // Converts back to seconds. Example: step 5 with norFullTimee=0.02 and tNulll=100 s gives
         // 10 s.
-        double Time = timeDivision * norFullTimee * tNulll;
-        return Time;
+        return timeDivision * norFullTimee * tNulll;
     }
     
     //
@@ -2170,13 +2162,11 @@ public class IcsClass {
     public double[] flowActualSolution(double[] A, int timeDivision) {
         int j = A.length;
         double[] E = new double[j];
-        double initialAssumption;
-        initialAssumption = Assumed_f;
         // Applies the Newton update. It starts from the scalar guess on the very first iteration
         // and from the previous iterate copyE afterwards.
         if (timeDivision == 1 && flowCount == 1) {
             for (int i = 0; i < j; i++) {
-                E[i] = initialAssumption - A[i];
+                E[i] = Assumed_f - A[i];
             }
         } else {
             for (int i = 0; i < j; i++) {
@@ -2240,15 +2230,13 @@ public class IcsClass {
 			// 0.
 			Qbarsat += (normalizedDis[i]-normalizedDis[i+1])/2*(sat1[i]+sat1[i+1]);
 		}
-		double calculateEps=(Qbar-Qbarsat)/Qbar;
-		return calculateEps;
+		return (Qbar-Qbarsat)/Qbar;
 		
 		
     }
 	
 	public double calculateMBE(double sumD)
-	{	 double calculateMBE=sumD*deltaS1;	
-	return calculateMBE;
+	{	 return sumD*deltaS1;
 	}
     
     public double[] interpolateF(double in_S, double[] sat2, double[] fflow1) {
@@ -2366,8 +2354,7 @@ public class IcsClass {
                 }
             }
         }
-        double LastMaximumValue = staticMaximumValue;
-        return LastMaximumValue;
+        return staticMaximumValue;
     }
     
     // Function to be called when the run simulation button is being pressed.
@@ -3031,7 +3018,6 @@ public class IcsClass {
         int event = chooser.showOpenDialog(jif);
         int countInt = 0;
         String holdText;
-        int valueOfSlide;
         File fileName = chooser.getSelectedFile();
         if (event == JFileChooser.CANCEL_OPTION) {
             return;
@@ -3050,9 +3036,8 @@ public class IcsClass {
                     if (++countInt <= 43) {
                         jTextFieldArray[countInt].setText(holdText);
                         if (countInt == 23) {
-                            valueOfSlide = Integer.parseInt(jTextField23
-                                    .getText());
-                            jSlider1.setValue(valueOfSlide);
+                            jSlider1.setValue(Integer.parseInt(jTextField23
+                                    .getText()));
                         }
                     }
                     if (countInt == 44) {
@@ -3120,12 +3105,9 @@ public class IcsClass {
         DecimalFormat dataFormatTwo = new DecimalFormat("0.000000000");
         DecimalFormat dataFormatThree = new DecimalFormat("0.0000000000000");
         int printNum = normalizedDis.length;
-        double v1, v2, v3, v5, v6, v7, v8, v9;
-        double normalizedTimee = 0;
         // Total normalized time is the per-step value times the step number. Example: 0.02 at step
         // 50 gives 1.0.
-        normalizedTimee = normalizedTime * flowTimestep;
-        String v1Text, v2Text, v3Text, v5Text, v6Text, v7Text, v8Text, v9Text;
+        double normalizedTimee = normalizedTime * flowTimestep;
         try {
             // Opens in append mode, so every print within one run adds a block to the same file
             // for that RunNum.
@@ -3136,7 +3118,7 @@ public class IcsClass {
             PW
                     .println("                        Simulation Output Results                           ");
             PW.println("                            At Time="
-                    + String.valueOf(dataFormatOne.format(printTime)) + "Seconds");
+                    + dataFormatOne.format(printTime) + "Seconds");
             PW
                     .println("----------------------------------------------------------------------------");
             PW.print("S/No");
@@ -3158,41 +3140,28 @@ public class IcsClass {
             PW.print('\t');
             PW.print("0.000000000");
             PW.print('\t');
-            PW.print(String.valueOf(dataFormatTwo.format(gOfS[0])));
+            PW.print(dataFormatTwo.format(gOfS[0]));
             PW.print('\t');
-            PW.print(String.valueOf(dataFormatTwo.format(cOfS[0])));
+            PW.print(dataFormatTwo.format(cOfS[0]));
             PW.print('\t');
-            PW.print(String.valueOf(dataFormatTwo.format(fOfS[0])));
+            PW.print(dataFormatTwo.format(fOfS[0]));
             PW.print('\t');
             PW.println(dataFormatTwo.format(normalizedDis[0]));
             for (int i = 1; i < printNum; i++) {
-                v1 = sat[i];
-                // Flow values are stored per block, so node i shows block i-1, and node 0 shows 0.
-                v2 = copyE[i - 1];
-                v5 = gOfS[i];
-                v6 = cOfS[i];
-                v7 = fOfS[i];
-                v3 = normalizedDis[i];
-                v1Text = String.valueOf(dataFormatOne.format(v1));
-                v2Text = String.valueOf(dataFormatTwo.format(v2));
-                v5Text = String.valueOf(dataFormatTwo.format(v5));
-                v6Text = String.valueOf(dataFormatTwo.format(v6));
-                v7Text = String.valueOf(dataFormatTwo.format(v7));
-                v3Text = String.valueOf(dataFormatTwo.format(v3));
-                
                 PW.print(i);
                 PW.print('\t');
-                PW.print(v1Text);
+                PW.print(dataFormatOne.format(sat[i]));
                 PW.print('\t');
-                PW.print(v2Text);
+                // Flow values are stored per block, so node i shows block i-1, and node 0 shows 0.
+                PW.print(dataFormatTwo.format(copyE[i - 1]));
                 PW.print('\t');
-                PW.print(v5Text);
+                PW.print(dataFormatTwo.format(gOfS[i]));
                 PW.print('\t');
-                PW.print(v6Text);
+                PW.print(dataFormatTwo.format(cOfS[i]));
                 PW.print('\t');
-                PW.print(v7Text);
+                PW.print(dataFormatTwo.format(fOfS[i]));
                 PW.print('\t');
-                PW.println(v3Text);
+                PW.println(dataFormatTwo.format(normalizedDis[i]));
                 
                 jif.setTitle(" Time Step = " + (timeDivision)
                         + " Elapsed Time = "
@@ -3216,7 +3185,7 @@ public class IcsClass {
             PW.print("Discretized Saturation Domain: ");
             PW.println(dataFormatOne.format(sat[printNum - 1]));
             PW.print("Max. Normalized Distance: ");
-            PW.println(String.valueOf(dataFormatOne.format(normalizedDis[0])));
+            PW.println(dataFormatOne.format(normalizedDis[0]));
 	      PW.print("MBE: ");
             PW.println(dataFormatOne.format(mbe));      
             PW.print("Ng: ");
@@ -3238,16 +3207,11 @@ public class IcsClass {
             PW.print('\t');
             PW.println("Qbar");
                 for (int i = 0; i < timeDivision ; i++) {
-					v8= qStarPrint[i];
-                    v9= QbarPrint[i];
-                    v8Text = String.valueOf(dataFormatOne.format(v8));
-                    v9Text = String.valueOf(dataFormatTwo.format(v9));
-					
 					PW.print(i+1);
 					PW.print('\t'); 
-                    PW.print(v8Text);
+                    PW.print(dataFormatOne.format(qStarPrint[i]));
                     PW.print('\t');
-					PW.println(v9Text);		
+					PW.println(dataFormatTwo.format(QbarPrint[i]));		
             } 
 	          PW.println("***************************   END  ****************************************");
 			  }
