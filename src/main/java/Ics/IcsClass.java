@@ -159,7 +159,7 @@ public class IcsClass {
     private Border border9;
     private TitledBorder titledBorder10;
     private ButtonGroup R12 = new ButtonGroup();
-    private ButtonGroup Flow = new ButtonGroup();
+    private ButtonGroup Interactive = new ButtonGroup();
     private ButtonGroup Coupling = new ButtonGroup();
     private ButtonGroup SolutionMethod = new ButtonGroup();
     private ButtonGroup Solver = new ButtonGroup();
@@ -926,9 +926,9 @@ public class IcsClass {
         jif.getContentPane().add(jPanel14, null);
         jif.getContentPane().add(Fixed, null);
         jif.getContentPane().add(Changeable, null);
-        // InletSaturation, R12, Flow, Coupling and SolutionMethod make each set of radio buttons
-        // mutually exclusive. The simulation reads isSelected() on these buttons directly, so only
-        // one branch of each choice can apply.
+        // InletSaturation, R12, Interactive, Coupling and SolutionMethod make each set of radio
+        // buttons mutually exclusive. The simulation reads isSelected() on these buttons directly,
+        // so only one branch of each choice can apply.
         InletSaturation.add(Fixed);
         InletSaturation.add(Changeable);
         jif.getContentPane().add(jLabel210, null);
@@ -962,8 +962,8 @@ public class IcsClass {
         jif.getContentPane().add(jPanel9, null);
         R12.add(r12);
         R12.add(jRadioButton2);
-        Flow.add(no);
-        Flow.add(yes);
+        Interactive.add(no);
+        Interactive.add(yes);
         Coupling.add(viscousCoupling);
         Coupling.add(capillaryCoupling);
         Coupling.add(bothCouplings);
